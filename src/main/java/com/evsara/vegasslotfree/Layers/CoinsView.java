@@ -73,7 +73,7 @@ public class CoinsView extends CCLayer{
 		float		fHeight	=	spTemp.getContentSize().height;
 		
 		
-		ccColor3B gold =	ccColor3B.ccMAGENTA;
+		ccColor3B gold =	new ccColor3B(255, 215, 0);
 		
 		{
 			CCLabel	lblCaption	=	CCLabel.makeLabel("STORE", "Helvetica", 30);
